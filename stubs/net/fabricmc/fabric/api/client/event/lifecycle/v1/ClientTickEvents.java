@@ -1,0 +1,20 @@
+// Stand-in for Fabric API's ClientTickEvents (not Fabric API): the end-of-client-tick event.
+package net.fabricmc.fabric.api.client.event.lifecycle.v1;
+
+import java.util.List;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.class_310;
+
+public final class ClientTickEvents {
+    public static final Event<EndTick> END_CLIENT_TICK = new Event<>((List<EndTick> listeners) -> client -> {
+        for (EndTick listener : listeners) {
+            listener.onEndTick(client);
+        }
+    });
+
+    @FunctionalInterface
+    public interface EndTick {
+        void onEndTick(class_310 client);
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the game's SliderWidget (not the game): a value from 0 to 1.
+package net.minecraft;
+
+public abstract class class_357 extends class_339 {
+    protected double field_22753;
+
+    public class_357(int x, int y, int width, int height, class_2561 text, double value) {
+        super(text);
+        this.field_22753 = value;
+    }
+
+    protected abstract void method_25346();
+
+    protected abstract void method_25344();
+
+    // Drags the slider to a value, as the player would
+    public void slideTo(double value) {
+        field_22753 = Math.max(0.0, Math.min(1.0, value));
+        method_25344();
+        method_25346();
+    }
+}
