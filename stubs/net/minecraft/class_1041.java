@@ -1,4 +1,4 @@
-// Stand-in for the game's Window (not the game): its handle, scaled size and the keys held down.
+// Stand-in for the game's Window.
 package net.minecraft;
 
 import java.util.HashSet;
@@ -6,8 +6,7 @@ import java.util.Set;
 
 public final class class_1041 {
     private final long handle;
-    private final int scaledWidth;
-    private final int scaledHeight;
+    private final int scaledWidth, scaledHeight;
     public final Set<Integer> heldKeys = new HashSet<>();
 
     public class_1041(long handle, int scaledWidth, int scaledHeight) {
@@ -16,15 +15,7 @@ public final class class_1041 {
         this.scaledHeight = scaledHeight;
     }
 
-    public long method_4490() {
-        return handle;
-    }
-
-    public int method_4486() {
-        return scaledWidth;
-    }
-
-    public int method_4502() {
-        return scaledHeight;
-    }
+    public long method_4490() { return handle; }
+    public int method_4486() { return scaledWidth; }
+    public int method_4502() { return scaledHeight; }
 }

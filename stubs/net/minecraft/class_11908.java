@@ -1,5 +1,4 @@
-// Stand-in for the game's KeyInput (not the game): key code, scancode and modifiers.
+// Stand-in for the game's KeyInput.
 package net.minecraft;
 
-public record class_11908(int comp_4795, int comp_4796, int comp_4797) {
-}
+public record class_11908(int comp_4795, int comp_4796, int comp_4797) {}

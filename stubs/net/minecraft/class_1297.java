@@ -1,13 +1,9 @@
-// Stand-in for the game's Entity (not the game): position, eyes, yaw and pitch, and the look change the game does.
+// Stand-in for the game's Entity.
 package net.minecraft;
 
 public class class_1297 {
-    private final double x;
-    private final double y;
-    private final double z;
-    private final double eyeHeight;
-    private float yaw;
-    private float pitch;
+    private final double x, y, z, eyeHeight;
+    private float yaw, pitch;
     public boolean removed;
 
     public class_1297(double x, double y, double z, double eyeHeight) {
@@ -22,34 +18,11 @@ public class class_1297 {
         pitch = Math.max(-90.0F, Math.min(90.0F, pitch + (float) cursorDeltaY * 0.15F));
     }
 
-    public float method_36454() {
-        return yaw;
-    }
-
-    public float method_36455() {
-        return pitch;
-    }
-
-    public void method_36456(float yaw) {
-        this.yaw = yaw;
-    }
-
-    public void method_36457(float pitch) {
-        this.pitch = pitch;
-    }
-
-    public class_243 method_33571() {
-        return new class_243(x, y + eyeHeight, z);
-    }
-
-    public float method_5739(class_1297 other) {
-        double dx = x - other.x;
-        double dy = y - other.y;
-        double dz = z - other.z;
-        return (float) Math.sqrt(dx * dx + dy * dy + dz * dz);
-    }
-
-    public boolean method_5805() {
-        return !removed;
-    }
+    public float method_36454() { return yaw; }
+    public float method_36455() { return pitch; }
+    public void method_36456(float yaw) { this.yaw = yaw; }
+    public void method_36457(float pitch) { this.pitch = pitch; }
+    public class_243 method_33571() { return new class_243(x, y + eyeHeight, z); }
+    public float method_5739(class_1297 other) { return (float) Math.sqrt((x - other.x) * (x - other.x) + (y - other.y) * (y - other.y) + (z - other.z) * (z - other.z)); }
+    public boolean method_5805() { return !removed; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's TextRenderer (not the game).
+// Stand-in for the game's TextRenderer.
 package net.minecraft;
 
 public class class_327 {

@@ -1,4 +1,4 @@
-// Stand-in for the game's InGameHud (not the game): the class InGameHudMixin injects into.
+// Stand-in for the game's InGameHud, the class InGameHudMixin injects into.
 package net.minecraft;
 
 public class class_329 {

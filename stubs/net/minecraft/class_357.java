@@ -1,4 +1,4 @@
-// Stand-in for the game's SliderWidget (not the game): a value from 0 to 1.
+// Stand-in for the game's SliderWidget.
 package net.minecraft;
 
 public abstract class class_357 extends class_339 {
@@ -6,14 +6,13 @@ public abstract class class_357 extends class_339 {
 
     public class_357(int x, int y, int width, int height, class_2561 text, double value) {
         super(text);
-        this.field_22753 = value;
+        field_22753 = value;
     }
 
     protected abstract void method_25346();
-
     protected abstract void method_25344();
 
-    // Drags the slider to a value, as the player would
+    // The player drags the slider
     public void slideTo(double value) {
         field_22753 = Math.max(0.0, Math.min(1.0, value));
         method_25344();

@@ -1,4 +1,4 @@
-// Stand-in for the game's Element (not the game): what a screen holds as children.
+// Stand-in for the game's Element, what a screen holds.
 package net.minecraft;
 
 public interface class_364 {

@@ -1,4 +1,4 @@
-// Stand-in for the game's Screen (not the game): its title, size, client and widgets; ESC closes it.
+// Stand-in for the game's Screen.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -8,13 +8,10 @@ public abstract class class_437 {
     protected final class_2561 field_22785;
     protected class_310 field_22787;
     protected class_327 field_22793;
-    public int field_22789;
-    public int field_22790;
+    public int field_22789, field_22790;
     private final List<class_364> children = new ArrayList<>();
 
-    protected class_437(class_2561 title) {
-        this.field_22785 = title;
-    }
+    protected class_437(class_2561 title) { this.field_22785 = title; }
 
     public void method_25423(class_310 client, int width, int height) {
         field_22787 = client;
@@ -25,30 +22,15 @@ public abstract class class_437 {
         method_25426();
     }
 
-    protected void method_25426() {
-    }
-
-    protected <T extends class_364> T method_37063(T child) {
-        children.add(child);
-        return child;
-    }
-
-    public List<? extends class_364> method_25396() {
-        return children;
-    }
+    protected void method_25426() {}
+    protected <T extends class_364> T method_37063(T child) { children.add(child); return child; }
+    public List<? extends class_364> method_25396() { return children; }
+    public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {}
+    public void method_25419() { field_22787.method_1507(null); }
 
     public boolean method_25404(class_11908 input) {
-        if (input.comp_4795() == 256) {
-            method_25419();
-            return true;
-        }
-        return false;
-    }
-
-    public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-    }
-
-    public void method_25419() {
-        field_22787.method_1507(null);
+        if (input.comp_4795() != 256) return false;
+        method_25419();
+        return true;
     }
 }

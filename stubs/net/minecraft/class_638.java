@@ -1,4 +1,4 @@
-// Stand-in for the game's ClientWorld (not the game): the entities around the player.
+// Stand-in for the game's ClientWorld.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -7,7 +7,5 @@ import java.util.List;
 public class class_638 {
     public final List<class_1297> entities = new ArrayList<>();
 
-    public Iterable<class_1297> method_18112() {
-        return entities;
-    }
+    public Iterable<class_1297> method_18112() { return entities; }
 }

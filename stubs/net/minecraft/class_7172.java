@@ -1,18 +1,10 @@
-// Stand-in for the game's SimpleOption (not the game): one option value.
+// Stand-in for the game's SimpleOption.
 package net.minecraft;
 
 public final class class_7172<T> {
     private T value;
 
-    public class_7172(T value) {
-        this.value = value;
-    }
-
-    public T method_41753() {
-        return value;
-    }
-
-    public void method_41748(T value) {
-        this.value = value;
-    }
+    public class_7172(T value) { this.value = value; }
+    public T method_41753() { return value; }
+    public void method_41748(T value) { this.value = value; }
 }

@@ -1,8 +1,6 @@
-// Stand-in for the game's ClientPlayerEntity (not the game).
+// Stand-in for the game's ClientPlayerEntity.
 package net.minecraft;
 
 public class class_746 extends class_1657 {
-    public class_746(double x, double y, double z) {
-        super(x, y, z);
-    }
+    public class_746(double x, double y, double z) { super(x, y, z); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's RenderTickCounter (not the game).
+// Stand-in for the game's RenderTickCounter.
 package net.minecraft;
 
 public interface class_9779 {

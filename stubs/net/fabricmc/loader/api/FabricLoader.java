@@ -1,12 +1,10 @@
-// Stand-in for Fabric Loader's FabricLoader (not the loader): the config folder, "config" unless -Dfabric.configDir says otherwise.
+// Stand-in for Fabric Loader's FabricLoader: the config folder is -Dfabric.configDir, or "config".
 package net.fabricmc.loader.api;
 
 import java.nio.file.Path;
 
 public interface FabricLoader {
-    static FabricLoader getInstance() {
-        return () -> Path.of(System.getProperty("fabric.configDir", "config"));
-    }
+    static FabricLoader getInstance() { return () -> Path.of(System.getProperty("fabric.configDir", "config")); }
 
     Path getConfigDir();
 }

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's Event (not Fabric API): keeps listeners and calls them through its invoker.
+// Stand-in for Fabric API's Event.
 package net.fabricmc.fabric.api.event;
 
 import java.util.ArrayList;
@@ -9,15 +9,7 @@ public class Event<T> {
     private final List<T> listeners = new ArrayList<>();
     private final T invoker;
 
-    public Event(Function<List<T>, T> invokerFactory) {
-        this.invoker = invokerFactory.apply(listeners);
-    }
-
-    public void register(T listener) {
-        listeners.add(listener);
-    }
-
-    public T invoker() {
-        return invoker;
-    }
+    public Event(Function<List<T>, T> invokerFactory) { invoker = invokerFactory.apply(listeners); }
+    public void register(T listener) { listeners.add(listener); }
+    public T invoker() { return invoker; }
 }

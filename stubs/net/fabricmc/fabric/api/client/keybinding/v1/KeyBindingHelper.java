@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's KeyBindingHelper (not Fabric API): keeps the key bindings that mods register.
+// Stand-in for Fabric API's KeyBindingHelper.
 package net.fabricmc.fabric.api.client.keybinding.v1;
 
 import java.util.ArrayList;

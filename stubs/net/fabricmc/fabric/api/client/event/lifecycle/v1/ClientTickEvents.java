@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ClientTickEvents (not Fabric API): the end-of-client-tick event.
+// Stand-in for Fabric API's ClientTickEvents.
 package net.fabricmc.fabric.api.client.event.lifecycle.v1;
 
 import java.util.List;
@@ -7,13 +7,8 @@ import net.fabricmc.fabric.api.event.Event;
 import net.minecraft.class_310;
 
 public final class ClientTickEvents {
-    public static final Event<EndTick> END_CLIENT_TICK = new Event<>((List<EndTick> listeners) -> client -> {
-        for (EndTick listener : listeners) {
-            listener.onEndTick(client);
-        }
-    });
+    public static final Event<EndTick> END_CLIENT_TICK = new Event<>((List<EndTick> listeners) -> client -> listeners.forEach(listener -> listener.onEndTick(client)));
 
-    @FunctionalInterface
     public interface EndTick {
         void onEndTick(class_310 client);
     }
