@@ -1,19 +1,14 @@
-// The example: plays the game's part on the stand-ins in stubs/, starts the mod from fabric.mod.json and plays a few frames.
+// The example: plays the game's part on the stand-ins in stubs/ and starts the mod as the game would.
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import dev.telrarix.smoothexperience.config.ModConfig;
-import dev.telrarix.smoothexperience.mixin.ClientPlayerInteractionManagerMixin;
-import dev.telrarix.smoothexperience.mixin.InGameHudMixin;
-import dev.telrarix.smoothexperience.mixin.MouseMixin;
+import dev.telrarix.smoothexperience.mixin.*;
 
 import java.io.InputStreamReader;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.Arrays;
-import java.util.List;
+import java.lang.reflect.*;
+import java.nio.file.*;
+import java.util.*;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
@@ -25,7 +20,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public class GameExample {
     static final class_310 client = new class_310(new class_1041(1L, 854, 480));
     static final class_746 player = new class_746(0, 64, 0);
-    static final class_1309 zombie = new class_1309(0.2, 64, 2.5, 1.62); // 4.6 degrees off the crosshair
+    static final class_1309 zombie = new class_1309(0.2, 64, 2.5, 1.62);
     static boolean cursorLocked = true;
     static double cursorX, cursorY;
     // The game's Mouse with MouseMixin's handlers, as the mixin joins them
@@ -34,27 +29,27 @@ public class GameExample {
         public boolean method_1613() { return cursorLocked; }
     };
 
-    // Puts the player and the zombie in the world, then starts the client entrypoint that fabric.mod.json names
+    // Fills the world, then starts the client entrypoint that fabric.mod.json names
     static void start() throws Exception {
         client.field_1724 = player;
         client.field_1687 = new class_638();
         client.field_1687.entities.addAll(List.of(player, zombie));
-        setField(mouse, "field_1779", client);
+        setField("field_1779", client);
         JsonObject mod = JsonParser.parseReader(new InputStreamReader(GameExample.class.getResourceAsStream("/fabric.mod.json"))).getAsJsonObject();
         String entrypoint = mod.getAsJsonObject("entrypoints").getAsJsonArray("client").get(0).getAsString();
         ((ClientModInitializer) Class.forName(entrypoint).getDeclaredConstructor().newInstance()).onInitializeClient();
         System.out.println("Started " + mod.get("id").getAsString() + ": " + entrypoint);
     }
 
-    static void setField(Object target, String name, Object value) throws Exception {
+    static void setField(String name, Object value) throws Exception {
         Field field = MouseMixin.class.getDeclaredField(name);
         field.setAccessible(true);
-        field.set(target, value);
+        field.set(mouse, value);
     }
 
-    // Calls a mixin's handler where the game would run the method it injects into
+    // Calls a mixin's handler where the game would run its target
     static CallbackInfo call(Object mixin, String handler, Object... args) throws Exception {
-        Class<?> type = mixin instanceof MouseMixin ? MouseMixin.class : mixin.getClass();
+        Class<?> type = mixin == mouse ? MouseMixin.class : mixin.getClass();
         Method method = Arrays.stream(type.getDeclaredMethods()).filter(m -> m.getName().equals(handler)).findFirst().orElseThrow();
         CallbackInfo ci = new CallbackInfo(handler, true);
         Object[] withCi = Arrays.copyOf(args, args.length + 1);
@@ -66,12 +61,12 @@ public class GameExample {
 
     static void lockCursor() throws Exception {
         cursorLocked = true;
-        setField(mouse, "field_1795", cursorX);
-        setField(mouse, "field_1794", cursorY);
+        setField("field_1795", cursorX);
+        setField("field_1794", cursorY);
         call(mouse, "onLockCursor");
     }
 
-    // One frame: the cursor moves by (dx, dy), then the mouse update turns the camera
+    // One frame: the cursor moves, then the mouse update turns the camera
     static CallbackInfo frame(double dx, double dy) throws Exception {
         cursorX += dx;
         cursorY += dy;
@@ -98,6 +93,10 @@ public class GameExample {
                 .filter(child -> ((class_339) child).method_25369().getString().startsWith(label)).findFirst().orElseThrow();
     }
 
+    static void press(String label) {
+        ((class_4185) widget(label)).press();
+    }
+
     public static void main(String[] args) throws Exception {
         Path configFile = FabricLoader.getInstance().getConfigDir().resolve("smoothexperience.json");
         Files.deleteIfExists(configFile); // start from the defaults
@@ -109,17 +108,16 @@ public class GameExample {
         class_304.pressKey(346); // Right Alt
         tick();
         frame(0, 0);
-        System.out.printf("Aim helper %s, one mouse update: yaw %.2f, toward the zombie%n", ModConfig.INSTANCE.aimHelperEnabled, player.method_36454());
+        System.out.printf("Right Alt, a mouse update: yaw %.2f, toward the zombie%n", player.method_36454());
         attack(zombie);
         attack(zombie);
-        renderHud().forEach(text -> System.out.printf("HUD after two hits: %s, colour %08X%n", text.text(), text.color()));
+        renderHud().forEach(text -> System.out.printf("Two hits, HUD: %s, colour %08X%n", text.text(), text.color()));
         class_304.pressKey(79); // O
         tick();
-        System.out.println("O opened " + client.field_1755.getClass().getSimpleName() + ":");
+        press("Combo Counter");
+        System.out.println("O opened the screen, Combo Counter clicked:");
         client.field_1755.method_25396().forEach(w -> System.out.println("  [" + ((class_339) w).method_25369().getString() + "]"));
-        ((class_4185) widget("Combo Counter")).press();
-        System.out.println("Clicked: " + widget("Combo Counter").method_25369().getString());
-        ((class_4185) widget("DONE")).press();
+        press("DONE");
         System.out.println("DONE, screen now " + client.field_1755 + "; saved config:\n" + Files.readString(configFile));
     }
 }

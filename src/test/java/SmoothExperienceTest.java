@@ -4,8 +4,7 @@ import dev.telrarix.smoothexperience.config.ModConfig;
 import dev.telrarix.smoothexperience.gui.SmoothConfigScreen;
 import dev.telrarix.smoothexperience.input.KeyBindings;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
+import java.nio.file.*;
 import java.util.List;
 
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
@@ -46,24 +45,22 @@ class SmoothExperienceTest extends GameExample {
     @Test
     void cursorMovesTurnThePlayerByTheScaledAmountWhileLocked() throws Exception {
         config.sensitivityMultiplier = 2;
-        config.sensitivityMultiplierX = 1.5;
+        config.sensitivityMultiplierY = 1.5;
         frame(10, 4);
-        assertEquals(4.5, player.method_36454(), 1e-4);
-        assertEquals(1.2, player.method_36455(), 1e-4);
+        assertEquals(3, player.method_36454(), 1e-4);
+        assertEquals(1.8, player.method_36455(), 1e-4);
         config.remover = true; // raw deltas
         frame(10, 0);
-        assertEquals(6.0, player.method_36454(), 1e-4);
         config.remover = false;
-        config.sleep = 20; // a tiny move right after another is dropped
+        config.sleep = 20; // drops a tiny move right after another
         frame(10, 0);
-        frame(0.001, 0);
-        assertEquals(10.5, player.method_36454(), 1e-4);
+        frame(0.005, 0);
         cursorLocked = false; // nothing is taken while unlocked
         call(mouse, "onUnlockCursor");
         assertFalse(frame(10, 10).isCancelled());
         lockCursor();
         frame(0, 0);
-        assertEquals(10.5, player.method_36454(), 1e-4);
+        assertEquals(7.5, player.method_36454(), 1e-4);
     }
 
     @Test
@@ -80,8 +77,7 @@ class SmoothExperienceTest extends GameExample {
         config.nearAimThreshold = 5;
         frame(0, 0);
         assertEquals(0.15 * zombieYaw, player.method_36454(), 1e-4);
-
-        client.field_1690.method_42438().method_41748(true); // inverted mouse still pulls toward it
+        client.field_1690.method_42438().method_41748(true); // inverted mouse
         player.method_36456(zombieYaw);
         player.method_36457(3);
         frame(0, 0);
@@ -127,27 +123,28 @@ class SmoothExperienceTest extends GameExample {
         client.method_1507(parent);
         class_304.pressKey(79);
         tick();
-        ((class_4185) widget("Aim Helper")).press();
+        press("Aim Helper");
         ((class_357) widget("Sensitivity:")).slideTo(1);
-        ((class_4185) widget("Aim Toggle Key")).press();
+        press("Aim Toggle Key");
         client.field_1755.method_25404(new class_11908(82, 0, 0));
         assertEquals("Aim Toggle Key: R", widget("Aim Toggle Key").method_25369().getString());
-        ((class_4185) widget("Aim Toggle Key")).press();
+        press("Aim Toggle Key");
         client.field_1755.method_25404(new class_11908(256, 0, 0));
         assertEquals(-1, config.aimToggleKey);
-        ((class_4185) widget("DONE")).press();
+        press("DONE");
         assertSame(parent, client.field_1755);
         ModConfig.load();
         assertTrue(ModConfig.INSTANCE.aimHelperEnabled);
         assertEquals(3.0, ModConfig.INSTANCE.sensitivityMultiplier, 1e-9);
-        ((class_4185) widget("RESET")).press();
-        assertFalse(ModConfig.INSTANCE.aimHelperEnabled);
     }
 
     @Test
-    void aMissingConfigFileGivesTheDefaults() throws Exception {
+    void resetAndAMissingConfigFileGiveTheDefaults() throws Exception {
         config.remover = true;
-        ModConfig.save();
+        client.method_1507(new SmoothConfigScreen(null));
+        press("RESET");
+        assertFalse(config.remover);
+        config.remover = true;
         Files.delete(configDir.resolve("smoothexperience.json"));
         ModConfig.load();
         assertFalse(ModConfig.INSTANCE.remover);

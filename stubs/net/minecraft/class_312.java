@@ -1,4 +1,4 @@
-// Stand-in for the game's Mouse, the class MouseMixin injects into.
+// Stand-in for the game's Mouse.
 package net.minecraft;
 
 public class class_312 {

@@ -1,4 +1,4 @@
-// Stand-in for the game's InGameHud, the class InGameHudMixin injects into.
+// Stand-in for the game's InGameHud.
 package net.minecraft;
 
 public class class_329 {

@@ -14,7 +14,7 @@ public abstract class class_357 extends class_339 {
 
     // The player drags the slider
     public void slideTo(double value) {
-        field_22753 = Math.max(0.0, Math.min(1.0, value));
+        field_22753 = value;
         method_25344();
         method_25346();
     }

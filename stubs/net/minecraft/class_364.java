@@ -1,4 +1,4 @@
-// Stand-in for the game's Element, what a screen holds.
+// Stand-in for the game's Element.
 package net.minecraft;
 
 public interface class_364 {

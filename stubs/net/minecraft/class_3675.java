@@ -9,7 +9,7 @@ public class class_3675 {
         private final int code;
 
         class_306(int code) { this.code = code; }
-        public class_2561 method_27445() { return class_2561.method_43470(code > 32 && code < 127 ? String.valueOf((char) code) : "Key " + code); }
+        public class_2561 method_27445() { return class_2561.method_43470(String.valueOf((char) code)); }
     }
 
     public enum class_307 { field_1668 }

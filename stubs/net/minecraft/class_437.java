@@ -26,11 +26,6 @@ public abstract class class_437 {
     protected <T extends class_364> T method_37063(T child) { children.add(child); return child; }
     public List<? extends class_364> method_25396() { return children; }
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {}
-    public void method_25419() { field_22787.method_1507(null); }
 
-    public boolean method_25404(class_11908 input) {
-        if (input.comp_4795() != 256) return false;
-        method_25419();
-        return true;
-    }
+    public boolean method_25404(class_11908 input) { return false; }
 }

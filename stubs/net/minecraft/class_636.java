@@ -1,4 +1,4 @@
-// Stand-in for the game's ClientPlayerInteractionManager, the class the attack mixin injects into.
+// Stand-in for the game's ClientPlayerInteractionManager.
 package net.minecraft;
 
 public class class_636 {

@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader's FabricLoader: the config folder is -Dfabric.configDir, or "config".
+// Stand-in for Fabric Loader's FabricLoader; config folder: -Dfabric.configDir or "config".
 package net.fabricmc.loader.api;
 
 import java.nio.file.Path;

@@ -28,7 +28,7 @@ public class SmoothExperienceClient implements ClientModInitializer {
             toggleAimHelper();
         }
 
-        // The key chosen on the screen toggles once per press, only while no screen is open
+        // The key set on the screen toggles once per press, while no screen is open
         int aimToggleKey = ModConfig.INSTANCE.aimToggleKey;
         boolean aimToggleKeyDown = aimToggleKey != -1 && client.field_1755 == null
                 && class_3675.method_15987(client.method_22683(), aimToggleKey);

@@ -9,10 +9,10 @@ import net.minecraft.class_310;
 import net.minecraft.class_746;
 
 public class AimHelper {
-    // changeLookDirection turns one unit of look delta into this many degrees
+    // changeLookDirection turns one delta unit into this many degrees
     private static final double DEGREES_PER_UNIT = 0.15;
 
-    // Adds a pull toward the nearest living entity in range that lies within the near-aim angle of the crosshair
+    // Adds a pull toward the nearest living entity in range and near the crosshair
     public static double[] applyAssistance(class_310 client, double dx, double dy) {
         ModConfig config = ModConfig.INSTANCE;
         class_746 player = client.field_1724;
@@ -20,7 +20,6 @@ public class AimHelper {
             return new double[]{dx, dy};
         }
 
-        double pitch = Math.toRadians(player.method_36455());
         class_243 eyes = player.method_33571();
         double nearest = config.aimHelperRange;
         double yawOffset = 0;
@@ -33,19 +32,17 @@ public class AimHelper {
             double x = target.field_1352 - eyes.field_1352;
             double z = target.field_1350 - eyes.field_1350;
             double targetYaw = Math.toDegrees(Math.atan2(-x, z));
-            double targetPitch = Math.atan2(eyes.field_1351 - target.field_1351, Math.sqrt(x * x + z * z));
+            double targetPitch = Math.toDegrees(Math.atan2(eyes.field_1351 - target.field_1351, Math.sqrt(x * x + z * z)));
             double yawDelta = ((targetYaw - player.method_36454()) % 360.0 + 540.0) % 360.0 - 180.0;
-
-            // Angle between the crosshair and the entity's direction
-            double cosAngle = Math.cos(pitch) * Math.cos(targetPitch) * Math.cos(Math.toRadians(yawDelta)) + Math.sin(pitch) * Math.sin(targetPitch);
-            if (Math.toDegrees(Math.acos(Math.min(1.0, cosAngle))) > config.nearAimThreshold) continue;
+            double pitchDelta = targetPitch - player.method_36455();
+            if (Math.hypot(yawDelta, pitchDelta) > config.nearAimThreshold) continue;
 
             nearest = distance;
             yawOffset = yawDelta;
-            pitchOffset = Math.toDegrees(targetPitch - pitch);
+            pitchOffset = pitchDelta;
         }
 
-        // The mouse update flips dy when the game inverts the mouse, so the pull is flipped to match
+        // The mouse update flips dy when the mouse is inverted; flip the pull to match
         int invertY = client.field_1690.method_42438().method_41753() ? -1 : 1;
         double pull = config.aimHelperStrength / DEGREES_PER_UNIT;
         return new double[]{dx + yawOffset * pull, dy + pitchOffset * pull * invertY};

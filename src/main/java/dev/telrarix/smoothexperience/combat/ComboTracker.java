@@ -33,6 +33,6 @@ public class ComboTracker {
     }
 
     public static float getAlpha() {
-        return combo == 0 ? 0.0f : 1.0f - (float) ticksSinceHit / COMBO_WINDOW_TICKS;
+        return 1.0f - (float) ticksSinceHit / COMBO_WINDOW_TICKS;
     }
 }
