@@ -123,6 +123,9 @@ class SmoothExperienceTest extends GameExample {
         client.method_1507(parent);
         class_304.pressKey(79);
         tick();
+        var context = new class_332();
+        client.field_1755.method_25394(context, 0, 0, 0);
+        context.drawn.forEach(text -> assertEquals(0xFF, text.color() >>> 24));
         press("Aim Helper");
         ((class_357) widget("Sensitivity:")).slideTo(1);
         press("Aim Toggle Key");

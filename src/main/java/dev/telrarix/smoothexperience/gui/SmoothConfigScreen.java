@@ -137,11 +137,11 @@ public class SmoothConfigScreen extends class_437 {
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
         super.method_25394(context, mouseX, mouseY, delta);
-        context.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, 12, 0xFFFFFF);
+        context.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, 12, 0xFFFFFFFF);
         
         int centerX = this.field_22789 / 2;
-        context.method_27535(this.field_22793, class_2561.method_43470("§eMOUSE SETTINGS"), centerX - 210, 28, 0xFFAA00);
-        context.method_27535(this.field_22793, class_2561.method_43470("§eAIM & CONTROLS"), centerX + 10, 28, 0xFFAA00);
+        context.method_27535(this.field_22793, class_2561.method_43470("§eMOUSE SETTINGS"), centerX - 210, 28, 0xFFFFAA00);
+        context.method_27535(this.field_22793, class_2561.method_43470("§eAIM & CONTROLS"), centerX + 10, 28, 0xFFFFAA00);
     }
 
     public void method_25419() {
