@@ -46,7 +46,7 @@ public class SmoothConfigScreen extends class_437 {
         this.method_37063(new ConfigSliderWidget(col1X, y, btnWidth, btnHeight, "Sensitivity Y", ModConfig.INSTANCE.sensitivityMultiplierY, 0.1, 3.0, 2, val -> ModConfig.INSTANCE.sensitivityMultiplierY = val));
         y += 24;
 
-        this.method_37063(new ConfigSliderWidget(col1X, y, btnWidth, btnHeight, "Sleep (ms)", (double) ModConfig.INSTANCE.sleep, 0.0, 20.0, 0, val -> ModConfig.INSTANCE.sleep = (int) Math.round(val)));
+        this.method_37063(new ConfigSliderWidget(col1X, y, btnWidth, btnHeight, "Sleep (ms)", ModConfig.INSTANCE.sleep, 0.0, 20.0, 0, val -> ModConfig.INSTANCE.sleep = (int) Math.round(val)));
         y += 24;
         
         this.method_37063(class_4185.method_46430(class_2561.method_43470("Core Remover: " + (ModConfig.INSTANCE.coreRemover ? "ACTIVE" : "OFF")), button -> {

@@ -78,7 +78,7 @@ public abstract class MouseMixin {
         field_1787 = 0.0;
 
         // --- Sensitivity scaling ---
-        double sensitivity = (Double) field_1779.field_1690.method_42495().method_41753() * 0.6 + 0.2;
+        double sensitivity = field_1779.field_1690.method_42495().method_41753() * 0.6 + 0.2;
         double sensitivityCubed = sensitivity * sensitivity * sensitivity * 8.0;
 
         double lookDx = rawDx * sensitivityCubed;
